@@ -1,0 +1,14 @@
+/*
+ * Stand-in for the Titanium runtime (a host, not rebuilt): a module that the app boots and whose
+ * members its scripts do not call.
+ */
+package ti.modules.titanium.network;
+
+import org.appcelerator.titanium.TiContext;
+import org.appcelerator.titanium.TiModule;
+
+public class NetworkModule extends TiModule {
+    public NetworkModule(TiContext context) {
+        super(context);
+    }
+}
