@@ -7,6 +7,7 @@ import java.io.PrintStream;
 
 import org.junit.Test;
 
+import jp.solvolin.anycounter.js.app;
 import jp.solvolin.anycounter.js.util_twitter_util;
 
 public class StandaloneTest {
@@ -16,11 +17,12 @@ public class StandaloneTest {
         ByteArrayOutputStream printed = new ByteArrayOutputStream();
         System.setOut(new PrintStream(printed, true));
         try {
-            // twitter_util.js only defines twClient, and constructs none that would log
+            // twitter_util.js only defines twClient; app.js constructs one, which logs
             util_twitter_util.main(new String[0]);
+            app.main(new String[0]);
         } finally {
             System.setOut(out);
         }
-        assertEquals("", printed.toString());
+        assertEquals("++++++ twitter app init ++++++++false" + System.lineSeparator(), printed.toString());
     }
 }

@@ -1,0 +1,1 @@
+var window = Ti.UI.currentWindow;
