@@ -118,8 +118,8 @@ public class util_twitter_util extends NativeFunction implements Script
 		}
 		Object[] paddedArgs = args;
 		Object res = paddedArgs[0 + 0];
-		// Sets isPermitApp on whatever receiver the callback is invoked with.
-		ScriptRuntime.setObjectProp((Object) thisObj, "isPermitApp", Boolean.TRUE, __cx);
+		// Sets isPermitApp on Ti.App.myTwClient, the client whose twApi was verified.
+		ScriptRuntime.setObjectProp(ScriptRuntime.getObjectProp(ScriptRuntime.getObjectProp(ScriptRuntime.name(__cx, parentScope, "Ti"), "App", __cx, parentScope), "myTwClient", __cx, parentScope), "isPermitApp", Boolean.TRUE, __cx);
 		OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.getObjectProp(ScriptRuntime.name(__cx, parentScope, "Ti"), "API", __cx, parentScope), "info", __cx, parentScope), ScriptRuntime.lastStoredScriptable(__cx), ScriptRuntime.add("responces", res), __cx, parentScope);
 		return Undefined.instance;
 	}
@@ -133,7 +133,7 @@ public class util_twitter_util extends NativeFunction implements Script
 		}
 		Object[] paddedArgs = args;
 		Object res = paddedArgs[0 + 0];
-		ScriptRuntime.setObjectProp((Object) thisObj, "isPermitApp", Boolean.FALSE, __cx);
+		ScriptRuntime.setObjectProp(ScriptRuntime.getObjectProp(ScriptRuntime.getObjectProp(ScriptRuntime.name(__cx, parentScope, "Ti"), "App", __cx, parentScope), "myTwClient", __cx, parentScope), "isPermitApp", Boolean.FALSE, __cx);
 		OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.getObjectProp(ScriptRuntime.name(__cx, parentScope, "Ti"), "API", __cx, parentScope), "info", __cx, parentScope), ScriptRuntime.lastStoredScriptable(__cx), ScriptRuntime.add("responces", res), __cx, parentScope);
 		return Undefined.instance;
 	}
