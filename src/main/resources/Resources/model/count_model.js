@@ -13,5 +13,10 @@ countModel.prototype = {
         var records = this.getRecords();
         records.push({ name: name, count: count, date: String(new Date()) });
         Ti.App.Properties.setString('records', JSON.stringify(records));
+    },
+    remove: function(index) {
+        var records = this.getRecords();
+        records.splice(index, 1);
+        Ti.App.Properties.setString('records', JSON.stringify(records));
     }
 };
