@@ -16,7 +16,8 @@ window.add(detailView);
 var records = [];
 
 function fillRecords() {
-    records = Ti.App.myCountModel.getRecords();
+    // app.js makes the model; nav_win run standalone opens this window without one
+    records = Ti.App.myCountModel ? Ti.App.myCountModel.getRecords() : [];
     var rows = [];
     for (var i = 0; i < records.length; i++) {
         rows.push({ title: records[i].name + ': ' + records[i].count, hasChild: true });
