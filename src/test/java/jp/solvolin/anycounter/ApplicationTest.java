@@ -3,6 +3,8 @@ package jp.solvolin.anycounter;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.res.Resources;
+
 import java.util.List;
 import java.util.stream.Collectors;
 
@@ -37,5 +39,14 @@ public class ApplicationTest {
                 MediaModule.class, AppModule.class, DatabaseModule.class, AnalyticsModule.class, JSONModule.class,
                 APIModule.class, UIModule.class, FilesystemModule.class, AndroidModule.class),
                 app.modules.stream().map(Object::getClass).collect(Collectors.toList()));
+    }
+
+    @Test
+    public void aaptGivesTheResourcesTheIdsInR() {
+        Resources resources = RuntimeEnvironment.getApplication().getResources();
+        String pkg = "jp.solvolin.anycounter";
+        assertEquals(List.of(R.drawable.appicon, R.drawable.background, R.layout.titanium_tabgroup, R.style.Theme_Titanium),
+                List.of(resources.getIdentifier("appicon", "drawable", pkg), resources.getIdentifier("background", "drawable", pkg),
+                        resources.getIdentifier("titanium_tabgroup", "layout", pkg), resources.getIdentifier("Theme_Titanium", "style", pkg)));
     }
 }
