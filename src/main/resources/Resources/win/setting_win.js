@@ -64,6 +64,10 @@ function refresh() {
 
 function showSettingView(name) {
     refresh();
+    // showTwitterView can come while another view is still open from before a tab change
+    if (window.showView) {
+        settingViews[window.showView].hide();
+    }
     settingViews[name].show();
     window.showView = name;
 }

@@ -33,6 +33,16 @@ public class SettingWindowTest extends AppScripts {
     }
 
     @Test
+    public void twitterSettingReplacesAViewLeftOpen() {
+        js(0, "settingWinBtn.fireEvent('click')");
+        js(3, "settingTable.fireEvent('click', { index: 2 })");
+        js(0, "countWinBtn.fireEvent('click')");
+        js("Ti.App.fireEvent('showTwitterSetting')");
+        activity.onBackPressed();
+        assertEquals("null false", js(3, "window.showView + ' ' + soundView.visible"));
+    }
+
+    @Test
     public void deleteRowRemovesThatRecord() {
         js("Ti.App.myCountModel.save('laps', 3); Ti.App.myCountModel.save('push-ups', 12)");
         js(0, "settingWinBtn.fireEvent('click')");
