@@ -21,7 +21,6 @@ public class util_twitter_util extends NativeFunction implements Script
 	private static Object runScript(util_twitter_util __fn, Context __cx, Scriptable __scope, Scriptable thisObj, Object[] args)
 	{
 		ScriptRuntime.initScript(__fn, thisObj, __cx, __scope, false);
-		Object undefinedValue = Undefined.instance;
 		// Ti.include has to run before any twClient is constructed, because the constructor
 		// resolves TwitterApi by name at that point.
 		OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.name(__cx, __scope, "Ti"), "include", __cx, __scope), ScriptRuntime.lastStoredScriptable(__cx), "/lib/twitter_api.js", __cx, __scope);
@@ -50,19 +49,18 @@ public class util_twitter_util extends NativeFunction implements Script
 		Scriptable activation = ScriptRuntime.createFunctionActivation(__fn, __fn.getParentScope(), args);
 		ScriptRuntime.enterActivationFunction(__cx, activation);
 		try {
-			Object[] emptyArgs = ScriptRuntime.emptyArgs;
-			ScriptRuntime.setObjectProp((Object) thisObj, "twApi", ScriptRuntime.newObject(ScriptRuntime.name(__cx, activation, "TwitterApi"), __cx, activation, new Object[] {ScriptRuntime.newObjectLiteral(new Object[] {"consumerKey", "consumerSecret"}, new Object[] {"YOUR_CONSUMER_KEY", "YOUR_CONSUMER_SECRET"}, new int[] {0, 0}, __cx, activation)}), __cx);
+			ScriptRuntime.setObjectProp(thisObj, "twApi", ScriptRuntime.newObject(ScriptRuntime.name(__cx, activation, "TwitterApi"), __cx, activation, new Object[] {ScriptRuntime.newObjectLiteral(new Object[] {"consumerKey", "consumerSecret"}, new Object[] {"YOUR_CONSUMER_KEY", "YOUR_CONSUMER_SECRET"}, new int[] {0, 0}, __cx, activation)}), __cx);
 			OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.getObjectProp(ScriptRuntime.name(__cx, activation, "Ti"), "API", __cx, activation), "info", __cx, activation), ScriptRuntime.lastStoredScriptable(__cx), ScriptRuntime.add("++++++ twitter app init ++++++++", ScriptRuntime.getObjectProp(ScriptRuntime.getObjectProp(ScriptRuntime.getObjectProp(thisObj, "twApi", __cx), "oAuthAdapter", __cx, activation), "isAuthorized", __cx, activation)), __cx, activation);
 			// isPermitApp is set to false before the property check, so it is defined even when
 			// permitTwitter was never stored.
-			ScriptRuntime.setObjectProp((Object) thisObj, "isPermitApp", Boolean.FALSE, __cx);
+			ScriptRuntime.setObjectProp(thisObj, "isPermitApp", Boolean.FALSE, __cx);
 			// twInit runs only when permitTwitter exists and getBool returns true; a missing
 			// property skips the stored value entirely.
 			if (ScriptRuntime.toBoolean(OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.getObjectProp(ScriptRuntime.getObjectProp(ScriptRuntime.name(__cx, activation, "Ti"), "App", __cx, activation), "Properties", __cx, activation), "hasProperty", __cx, activation), ScriptRuntime.lastStoredScriptable(__cx), "permitTwitter", __cx, activation)))
 			{
 				OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.getObjectProp(ScriptRuntime.name(__cx, activation, "Ti"), "API", __cx, activation), "info", __cx, activation), ScriptRuntime.lastStoredScriptable(__cx), "++++++ start tw init obj ++++++", __cx, activation);
 				OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.getObjectProp(ScriptRuntime.name(__cx, activation, "Ti"), "API", __cx, activation), "info", __cx, activation), ScriptRuntime.lastStoredScriptable(__cx), OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.getObjectProp(ScriptRuntime.getObjectProp(ScriptRuntime.name(__cx, activation, "Ti"), "App", __cx, activation), "Properties", __cx, activation), "getBool", __cx, activation), ScriptRuntime.lastStoredScriptable(__cx), "permitTwitter", __cx, activation), __cx, activation);
-				ScriptRuntime.setObjectProp((Object) thisObj, "isPermitApp", OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.getObjectProp(ScriptRuntime.getObjectProp(ScriptRuntime.name(__cx, activation, "Ti"), "App", __cx, activation), "Properties", __cx, activation), "getBool", __cx, activation), ScriptRuntime.lastStoredScriptable(__cx), "permitTwitter", __cx, activation), __cx);
+				ScriptRuntime.setObjectProp(thisObj, "isPermitApp", OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.getObjectProp(ScriptRuntime.getObjectProp(ScriptRuntime.name(__cx, activation, "Ti"), "App", __cx, activation), "Properties", __cx, activation), "getBool", __cx, activation), ScriptRuntime.lastStoredScriptable(__cx), "permitTwitter", __cx, activation), __cx);
 				if (ScriptRuntime.toBoolean(ScriptRuntime.getObjectPropNoWarn(thisObj, "isPermitApp", __cx)))
 				{
 					OptRuntime.callProp0(thisObj, "twInit", __cx, activation);
@@ -72,7 +70,7 @@ public class util_twitter_util extends NativeFunction implements Script
 			// constructor call.
 			util_twitter_util callbackFn = new util_twitter_util(activation, __cx, 2);
 			callbackFn.owner = __fn.owner;
-			ScriptRuntime.setObjectProp((Object) thisObj, "callbackToSetAppPermit", (Object) callbackFn, __cx);
+			ScriptRuntime.setObjectProp(thisObj, "callbackToSetAppPermit", callbackFn, __cx);
 			// Each construction registers one more listener for setAppPermit; none is removed
 			// here.
 			OptRuntime.call2(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.getObjectProp(ScriptRuntime.name(__cx, activation, "Ti"), "App", __cx, activation), "addEventListener", __cx, activation), ScriptRuntime.lastStoredScriptable(__cx), "setAppPermit", ScriptRuntime.getObjectProp(thisObj, "callbackToSetAppPermit", __cx), __cx, activation);
@@ -116,8 +114,7 @@ public class util_twitter_util extends NativeFunction implements Script
 			// none.
 			args = ScriptRuntime.padArguments(args, 1);
 		}
-		Object[] paddedArgs = args;
-		Object res = paddedArgs[0 + 0];
+		Object res = args[0];
 		// Sets isPermitApp on Ti.App.myTwClient, the client whose twApi was verified.
 		ScriptRuntime.setObjectProp(ScriptRuntime.getObjectProp(ScriptRuntime.getObjectProp(ScriptRuntime.name(__cx, parentScope, "Ti"), "App", __cx, parentScope), "myTwClient", __cx, parentScope), "isPermitApp", Boolean.TRUE, __cx);
 		OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.getObjectProp(ScriptRuntime.name(__cx, parentScope, "Ti"), "API", __cx, parentScope), "info", __cx, parentScope), ScriptRuntime.lastStoredScriptable(__cx), ScriptRuntime.add("responces", res), __cx, parentScope);
@@ -131,8 +128,7 @@ public class util_twitter_util extends NativeFunction implements Script
 		{
 			args = ScriptRuntime.padArguments(args, 1);
 		}
-		Object[] paddedArgs = args;
-		Object res = paddedArgs[0 + 0];
+		Object res = args[0];
 		ScriptRuntime.setObjectProp(ScriptRuntime.getObjectProp(ScriptRuntime.getObjectProp(ScriptRuntime.name(__cx, parentScope, "Ti"), "App", __cx, parentScope), "myTwClient", __cx, parentScope), "isPermitApp", Boolean.FALSE, __cx);
 		OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.getObjectProp(ScriptRuntime.name(__cx, parentScope, "Ti"), "API", __cx, parentScope), "info", __cx, parentScope), ScriptRuntime.lastStoredScriptable(__cx), ScriptRuntime.add("responces", res), __cx, parentScope);
 		return Undefined.instance;
@@ -159,7 +155,7 @@ public class util_twitter_util extends NativeFunction implements Script
 		// construction skips twInit.
 		OptRuntime.callProp0(ScriptRuntime.getObjectProp(thisObj, "twApi", __cx), "clear_accesstoken", __cx, parentScope);
 		OptRuntime.call2(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.getObjectProp(ScriptRuntime.getObjectProp(ScriptRuntime.name(__cx, parentScope, "Ti"), "App", __cx, parentScope), "Properties", __cx, parentScope), "setBool", __cx, parentScope), ScriptRuntime.lastStoredScriptable(__cx), "permitTwitter", Boolean.FALSE, __cx, parentScope);
-		ScriptRuntime.setObjectProp((Object) thisObj, "isPermitApp", Boolean.FALSE, __cx);
+		ScriptRuntime.setObjectProp(thisObj, "isPermitApp", Boolean.FALSE, __cx);
 		OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.getObjectProp(ScriptRuntime.name(__cx, parentScope, "Ti"), "API", __cx, parentScope), "info", __cx, parentScope), ScriptRuntime.lastStoredScriptable(__cx), ScriptRuntime.add("++++++ twitter app clear ++++++++", ScriptRuntime.getObjectProp(ScriptRuntime.getObjectProp(ScriptRuntime.getObjectProp(thisObj, "twApi", __cx), "oAuthAdapter", __cx, parentScope), "isAuthorized", __cx, parentScope)), __cx, parentScope);
 		return Undefined.instance;
 	}
