@@ -172,49 +172,49 @@ public class util_twitter_util extends NativeFunction implements Script
 	public util_twitter_util(Scriptable __scope, Context __cx, int functionId)
 	{
 		this.functionId = functionId;
-		// Ids outside 2 to 6, meaning 0 and 1, fall through to initFor1.
+		// Ids outside 2 to 6, meaning 0 and 1, fall through to initTwClient.
 		switch (functionId)
 		{
 			case 2:
-			{ initFor2(__cx, __scope); return; }
+			{ initSetAppPermit(__cx, __scope); return; }
 			case 3:
-			{ initFor3(__cx, __scope); return; }
+			{ initOnSuccess(__cx, __scope); return; }
 			case 4:
-			{ initFor4(__cx, __scope); return; }
+			{ initOnError(__cx, __scope); return; }
 			case 5:
-			{ initFor5(__cx, __scope); return; }
+			{ initTwInit(__cx, __scope); return; }
 			case 6:
-			{ initFor6(__cx, __scope); return; }
+			{ initTwDisconnect(__cx, __scope); return; }
 		}
-		initFor1(__cx, __scope);
+		initTwClient(__cx, __scope);
 	}
 	
-	private final void initFor1(Context __cx, Scriptable __scope)
+	private final void initTwClient(Context __cx, Scriptable __scope)
 	{
 		this.initScriptFunction(__cx, __scope);
 	}
 	
-	private final void initFor2(Context __cx, Scriptable __scope)
+	private final void initSetAppPermit(Context __cx, Scriptable __scope)
 	{
 		this.initScriptFunction(__cx, __scope);
 	}
 	
-	private final void initFor3(Context __cx, Scriptable __scope)
+	private final void initOnSuccess(Context __cx, Scriptable __scope)
 	{
 		this.initScriptFunction(__cx, __scope);
 	}
 	
-	private final void initFor4(Context __cx, Scriptable __scope)
+	private final void initOnError(Context __cx, Scriptable __scope)
 	{
 		this.initScriptFunction(__cx, __scope);
 	}
 	
-	private final void initFor5(Context __cx, Scriptable __scope)
+	private final void initTwInit(Context __cx, Scriptable __scope)
 	{
 		this.initScriptFunction(__cx, __scope);
 	}
 	
-	private final void initFor6(Context __cx, Scriptable __scope)
+	private final void initTwDisconnect(Context __cx, Scriptable __scope)
 	{
 		this.initScriptFunction(__cx, __scope);
 	}
