@@ -21,7 +21,7 @@ public class app extends NativeFunction
 	{
 		functionId = 0;
 		
-		dcp = null;
+		owner = null;
 		
 		regExps = null;
 	}
@@ -33,7 +33,7 @@ public class app extends NativeFunction
 
 	public int getLanguageVersion()
 	{
-		return 0;
+		return Context.VERSION_DEFAULT;
 	}
 
 	public int getParamAndVarCount()
@@ -102,7 +102,7 @@ public class app extends NativeFunction
 	}
 
 	private int functionId;
-	private app dcp;
+	private app owner;
 	private Object regExps[];
 
 }
