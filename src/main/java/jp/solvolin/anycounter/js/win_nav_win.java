@@ -471,15 +471,15 @@ public class win_nav_win extends NativeFunction implements Script
 	{
 	    Scriptable parentScope = this.getParentScope();
 
-	    Object tmp0, t;
+	    Object tmp0, e;
 	    String tmp2;
 	    Object[] args0;
 	    
-	    t = (args.length < 1) ? 
+	    e = (args.length < 1) ? 
 		        ScriptRuntime.padArguments(args, 1)[0] 
 		                      : args[0];
 		        	
-		tmp0 = ScriptRuntime.getObjectProp(t, "source", 
+		tmp0 = ScriptRuntime.getObjectProp(e, "source", 
 				cx, parentScope);
 		tmp0 = ScriptRuntime.getObjectProp(tmp0, "id", 
 				cx, parentScope);
@@ -496,15 +496,15 @@ public class win_nav_win extends NativeFunction implements Script
 	{
 	    Scriptable parentScope = this.getParentScope();
 
-	    Object tmp0, t;
+	    Object tmp0, e;
 	    String tmp2;
 	    Object[] args0;
 	    
-	    t = (args.length < 1) ? 
+	    e = (args.length < 1) ? 
 		        ScriptRuntime.padArguments(args, 1)[0] 
 		                      : args[0];
 		        	
-		tmp0 = ScriptRuntime.getObjectProp(t, "source", 
+		tmp0 = ScriptRuntime.getObjectProp(e, "source", 
 				cx, parentScope);
 		tmp0 = ScriptRuntime.getObjectProp(tmp0, "id", 
 				cx, parentScope);
@@ -521,15 +521,15 @@ public class win_nav_win extends NativeFunction implements Script
     {
         Scriptable parentScope = this.getParentScope();
 
-        Object tmp0, t;
+        Object tmp0, e;
         String tmp2;
         Object[] args0;
         
-        t = (args.length < 1) ? 
+        e = (args.length < 1) ? 
                     ScriptRuntime.padArguments(args, 1)[0] 
                                   : args[0];
                     	
-        tmp0 = ScriptRuntime.getObjectProp(t, "source", 
+        tmp0 = ScriptRuntime.getObjectProp(e, "source", 
                 cx, parentScope);
         tmp0 = ScriptRuntime.getObjectProp(tmp0, "id", 
                 cx, parentScope);
@@ -614,13 +614,8 @@ public class win_nav_win extends NativeFunction implements Script
         Scriptable parentScope = this.getParentScope();
 
         Object tmp0;
-        Object arg;
         Callable tmp2;
         Scriptable tmp3;
-        
-        arg = (args.length < 1) 
-                            ? ScriptRuntime.padArguments(args, 1)[0] 
-                            : args[0];                        
         
         // Ti.API.info("++++++ settingWindow +++++" + settingWin.showView);
  		tmp0 = ScriptRuntime.name(cx, parentScope, "Ti");
@@ -1196,39 +1191,6 @@ public class win_nav_win extends NativeFunction implements Script
     @Override
     public boolean getParamOrVarConst(int index)
     {
-        switch (functionId)
-        {
-        case 0 :
-            switch (index)
-            {
-            }
-            break;
-        case 1 :
-            switch (index)
-            {
-            }
-            break;
-        case 2 :
-        	switch (index)
-            {
-        	}
-        	break;
-        case 3 :
-        	switch (index)
-        	{
-        	}
-        	break;
-        case 5 :
-            switch (index)
-            {
-            }
-            break;
-        case 7 :
-        	switch (index)
-            {
-        	}
-        	break;
-        }
         return false;
     }
     
