@@ -8,6 +8,7 @@ import org.mozilla.javascript.Script;
 import org.mozilla.javascript.ScriptRuntime;
 import org.mozilla.javascript.Scriptable;
 import org.mozilla.javascript.Undefined;
+import org.mozilla.javascript.ast.FunctionNode;
 import org.mozilla.javascript.optimizer.OptRuntime;
 
 /**
@@ -35,7 +36,7 @@ public class win_nav_win extends NativeFunction implements Script
 		// function changeWindow(id) { ... }
 		tmp1 = new win_nav_win(scope, cx, 7);
 		tmp1.enclosingFn = this;
-		OptRuntime.initFunction(tmp1, 1, scope, cx);
+		OptRuntime.initFunction(tmp1, FunctionNode.FUNCTION_STATEMENT, scope, cx);
 		// /function changeWindow(id) { ... }
 
 		// Ti.include('/generic.js');
